@@ -140,7 +140,7 @@ public class TorlaviaNou extends AppCompatActivity {
             //total torlavia database entry
             TorlaviaDbHelper torlaviaDbHelperUpdate = new TorlaviaDbHelper(context);
             sqlLiteDatabase = torlaviaDbHelperUpdate.getWritableDatabase();
-            torlaviaDbHelperUpdate.updateList(CreareLista.numeLista, 0, 0.00, 0.00, sqlLiteDatabase);
+            torlaviaDbHelperUpdate.updateList(CreareLista.numeLista, 0.0, 0.00, 0.00, sqlLiteDatabase);
 
             //pull back data from the database to display
 

@@ -1,0 +1,69 @@
+package ro.torlavia.robsta.torlavia;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.Menu;
+import android.view.View;
+import android.widget.Button;
+import android.widget.PopupMenu;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Jobs 1 and 2: the launcher's home screen, its buttons and its options menu. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+    private Torlavia launch() {
+        String packageName = RuntimeEnvironment.getApplication().getPackageName();
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(packageName);
+        assertEquals(Torlavia.class.getName(), launch.getComponent().getClassName());
+        return Robolectric.buildActivity(Torlavia.class, launch).setup().visible().get();
+    }
+
+    @Test
+    public void launcherShowsHomeWithBothButtonsAndNoAd() {
+        Torlavia home = launch();
+        Button nou = home.findViewById(R.id.buton_torlavia_nou);
+        Button liste = home.findViewById(R.id.buton_liste_torlavia);
+        assertEquals("Torlavia Nou", nou.getText().toString());
+        assertEquals("Liste Torlavia", liste.getText().toString());
+        assertEquals(View.VISIBLE, nou.getVisibility());
+        assertEquals(View.VISIBLE, liste.getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.id_torlavia_nativeTemplateView).getVisibility());
+        assertEquals("Torlavia", home.getSupportActionBar().getTitle().toString());
+    }
+
+    @Test
+    public void buttonsOpenTheirScreens() {
+        Torlavia home = launch();
+        home.findViewById(R.id.buton_torlavia_nou).performClick();
+        Screens.assertStarted(home, CreareLista.class);
+        home.findViewById(R.id.buton_liste_torlavia).performClick();
+        Screens.assertStarted(home, ListeTorlavia.class);
+    }
+
+    @Test
+    public void menuItemsOpenTheirScreens() {
+        Torlavia home = launch();
+        Menu menu = new PopupMenu(home, home.findViewById(R.id.buton_torlavia_nou)).getMenu();
+        home.onCreateOptionsMenu(menu);
+        assertEquals(3, menu.size());
+        assertEquals("Acasa", menu.findItem(R.id.action_settings).getTitle().toString());
+        assertEquals("Torlavia Nou", menu.findItem(R.id.action_torlavia_nou).getTitle().toString());
+        assertEquals("Liste Torlavia", menu.findItem(R.id.action_liste_torlavia).getTitle().toString());
+
+        shadowOf(home).clickMenuItem(R.id.action_settings);
+        Screens.assertStarted(home, Torlavia.class);
+        shadowOf(home).clickMenuItem(R.id.action_torlavia_nou);
+        Screens.assertStarted(home, CreareLista.class);
+        shadowOf(home).clickMenuItem(R.id.action_liste_torlavia);
+        Screens.assertStarted(home, ListeTorlavia.class);
+    }
+}
