@@ -3,6 +3,7 @@ package ro.torlavia.robsta.torlavia;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.Menu;
 import android.view.View;
@@ -14,6 +15,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.List;
 
 /** Jobs 1 and 2: the launcher's home screen, its buttons and its options menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,7 +54,7 @@ public class HomeTest {
     }
 
     @Test
-    public void menuItemsOpenTheirScreens() {
+    public void menuOnEveryScreenOpensItsScreens() {
         Torlavia home = launch();
         Menu menu = new PopupMenu(home, home.findViewById(R.id.buton_torlavia_nou)).getMenu();
         home.onCreateOptionsMenu(menu);
@@ -59,11 +63,26 @@ public class HomeTest {
         assertEquals("Torlavia Nou", menu.findItem(R.id.action_torlavia_nou).getTitle().toString());
         assertEquals("Liste Torlavia", menu.findItem(R.id.action_liste_torlavia).getTitle().toString());
 
-        shadowOf(home).clickMenuItem(R.id.action_settings);
-        Screens.assertStarted(home, Torlavia.class);
-        shadowOf(home).clickMenuItem(R.id.action_torlavia_nou);
-        Screens.assertStarted(home, CreareLista.class);
-        shadowOf(home).clickMenuItem(R.id.action_liste_torlavia);
-        Screens.assertStarted(home, ListeTorlavia.class);
+        TorlaviaNou nou = Screens.newList("Lemn");
+        Screens.addPiece(nou, "4", "30");
+        nou.findViewById(R.id.buton_vezi_lista).performClick();
+        VizualizareListaTorlavia viz = Screens.follow(nou, VizualizareListaTorlavia.class);
+        Screens.cell(viz, R.id.id_tabels, 2, 5).performClick();
+        Intent editRow = shadowOf(viz).getNextStartedActivity();
+
+        List<Class<? extends Activity>> screens = Arrays.asList(Torlavia.class, CreareLista.class,
+                TorlaviaNou.class, VizualizareListaTorlavia.class, EditeazaTorlavia.class,
+                TerminareTorlavia.class, RezultateTorlavia.class, ListeTorlavia.class,
+                ListaFinalaTorlavia.class, DialogTorlavia.class);
+        for (Class<? extends Activity> screen : screens) {
+            Intent intent = screen == EditeazaTorlavia.class ? editRow : new Intent(home, screen);
+            Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+            shadowOf(activity).clickMenuItem(R.id.action_settings);
+            Screens.assertStarted(activity, Torlavia.class);
+            shadowOf(activity).clickMenuItem(R.id.action_torlavia_nou);
+            Screens.assertStarted(activity, CreareLista.class);
+            shadowOf(activity).clickMenuItem(R.id.action_liste_torlavia);
+            Screens.assertStarted(activity, ListeTorlavia.class);
+        }
     }
 }
