@@ -68,7 +68,7 @@ public class HomeTest {
         nou.findViewById(R.id.buton_vezi_lista).performClick();
         VizualizareListaTorlavia viz = Screens.follow(nou, VizualizareListaTorlavia.class);
         Screens.cell(viz, R.id.id_tabels, 2, 5).performClick();
-        Intent editRow = shadowOf(viz).getNextStartedActivity();
+        Intent editRow = Screens.assertStarted(viz, EditeazaTorlavia.class);
 
         List<Class<? extends Activity>> screens = Arrays.asList(Torlavia.class, CreareLista.class,
                 TorlaviaNou.class, VizualizareListaTorlavia.class, EditeazaTorlavia.class,

@@ -25,15 +25,14 @@ final class Screens {
 
     /** Asserts that {@code from} started {@code expected} and opens it with that intent. */
     static <T extends Activity> T follow(Activity from, Class<T> expected) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, next).setup().get();
+        return Robolectric.buildActivity(expected, assertStarted(from, expected)).setup().get();
     }
 
     /** Asserts that {@code from} started {@code expected}, without opening it. */
-    static void assertStarted(Activity from, Class<? extends Activity> expected) {
+    static Intent assertStarted(Activity from, Class<? extends Activity> expected) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(expected.getName(), next.getComponent().getClassName());
+        return next;
     }
 
     /** From the launcher: "Torlavia Nou", types the name, saves it and lands on TorlaviaNou. */
