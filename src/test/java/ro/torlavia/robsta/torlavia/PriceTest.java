@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static ro.torlavia.robsta.torlavia.Screens.addPiece;
-import static ro.torlavia.robsta.torlavia.Screens.follow;
 import static ro.torlavia.robsta.torlavia.Screens.newList;
 import static ro.torlavia.robsta.torlavia.Screens.storedTotals;
 import static ro.torlavia.robsta.torlavia.Screens.text;
@@ -46,8 +45,7 @@ public class PriceTest {
 
     @Test
     public void priceFailingThePatternShowsErrorAndStoresNothing() {
-        nou.findViewById(R.id.buton_finalizare_lista).performClick();
-        TerminareTorlavia terminare = follow(nou, TerminareTorlavia.class);
+        TerminareTorlavia terminare = Screens.finalizare(nou);
         EditText price = terminare.findViewById(R.id.label_edit_price_box);
         for (String wrong : new String[]{"12a", ""}) {
             type(terminare, R.id.label_edit_price_box, wrong);
@@ -69,8 +67,7 @@ public class PriceTest {
 
     @Test
     public void cancelGoesBack() {
-        nou.findViewById(R.id.buton_finalizare_lista).performClick();
-        TerminareTorlavia terminare = follow(nou, TerminareTorlavia.class);
+        TerminareTorlavia terminare = Screens.finalizare(nou);
         terminare.findViewById(R.id.buton_cancel_list_finish).performClick();
         assertTrue(terminare.isFinishing());
     }

@@ -52,10 +52,15 @@ final class Screens {
         nou.findViewById(R.id.buton_calculeaza).performClick();
     }
 
+    /** Presses TorlaviaNou's "Finalizare" and lands on TerminareTorlavia. */
+    static TerminareTorlavia finalizare(TorlaviaNou nou) {
+        nou.findViewById(R.id.buton_finalizare_lista).performClick();
+        return follow(nou, TerminareTorlavia.class);
+    }
+
     /** Prices the list from TorlaviaNou's "Finalizare" and lands on RezultateTorlavia. */
     static RezultateTorlavia price(TorlaviaNou nou, String price) {
-        nou.findViewById(R.id.buton_finalizare_lista).performClick();
-        TerminareTorlavia terminare = follow(nou, TerminareTorlavia.class);
+        TerminareTorlavia terminare = finalizare(nou);
         type(terminare, R.id.label_edit_price_box, price);
         terminare.findViewById(R.id.buton_create_list_finish).performClick();
         return follow(terminare, RezultateTorlavia.class);
