@@ -210,6 +210,7 @@ public class CreareLista extends AppCompatActivity {
                 Intent nextactivity = new Intent(CreareLista.this, TorlaviaNou.class);
                 startActivity(nextactivity);
             }
+            torlaviaDbHelper.close();
         }
 
 

@@ -50,6 +50,7 @@ public class DialogStergeListaTorlavia extends DialogFragment {
                         //update db
                         TorlaviaDbHelper dbHelperDelete = new TorlaviaDbHelper(getActivity());
                         sqlLiteDatabase[0] = dbHelperDelete.getReadableDatabase();
+                        dbHelperDelete.close();
 
                         //refresh activity
                         Intent intentRefresh = new Intent(getActivity(), ListeTorlavia.class);

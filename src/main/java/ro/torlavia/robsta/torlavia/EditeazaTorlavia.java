@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TableLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -44,9 +45,9 @@ public class EditeazaTorlavia extends AppCompatActivity {
     String cubicMeter = " m\u00B3";
 
     /**
-     * Each handle is opened once in onCreate and closed inside the edit handler after its single
-     * use. That handler ends by finishing the activity, so a later click does not reach a closed
-     * handle.
+     * Each handle is opened once in onCreate. The edit handler closes those it uses and ends by
+     * finishing the activity, so a later click does not reach a closed handle; onDestroy closes
+     * the rest.
      */
     SQLiteDatabase readDatabase;
     SQLiteDatabase countDatabase;
@@ -160,11 +161,19 @@ public class EditeazaTorlavia extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 final String row_number = String.valueOf(label_nr_curent_valoare.getText());
-                // An empty or non-numeric field throws NumberFormatException here. Pieces and
-                // diameter must be whole numbers, while length may be a decimal.
-                final Integer pieces = Integer.valueOf(edit_bucati_valoare.getText().toString());
-                final Double lungime = Double.valueOf(label_edit_lungime_valoare.getText().toString());
-                final Integer diametru = Integer.valueOf(label_edit_diametru_valoare.getText().toString());
+                // Pieces and diameter must be whole numbers, while length may be a decimal. An
+                // empty or other field shows a message and changes nothing.
+                final Integer pieces;
+                final Double lungime;
+                final Integer diametru;
+                try {
+                    pieces = Integer.valueOf(edit_bucati_valoare.getText().toString());
+                    lungime = Double.valueOf(label_edit_lungime_valoare.getText().toString());
+                    diametru = Integer.valueOf(label_edit_diametru_valoare.getText().toString());
+                } catch (NumberFormatException e) {
+                    Toast.makeText(context, "Bucatile si diametrul trebuie sa fie numere intregi, iar lungimea un numar!", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 // The row volume is the single-piece result of Torlavia times the piece count, so 3
                 // pieces at 0.05 give 0.15.
                 Double bucataTorlavia = Double.valueOf(pieces * new TorlaviaNou().Torlavia(lungime, diametru));
@@ -213,6 +222,7 @@ public class EditeazaTorlavia extends AppCompatActivity {
                             torlaviaTotal = cursor.getDouble(2);
                         } while (cursor.moveToNext());
                     }
+                    cursor.close();
 
                     countDatabase.close();
 
@@ -274,6 +284,7 @@ public class EditeazaTorlavia extends AppCompatActivity {
                             }
                             renumberDatabase.close();
                         }
+                        rows.close();
 
                     }
                     //if rows ID are the same i will update the current row with the measurements
@@ -296,8 +307,9 @@ public class EditeazaTorlavia extends AppCompatActivity {
                 else if(diametru < 20 && updateTorlaviaBucatiDBHelper.verifyMeasurementIsUnique(CreareLista.numeLista,lungime.toString(),diametru.toString())){
 
                     // This branch runs when verifyMeasurementIsUnique returns true. Only the
-                    // edited row changes, and nothing is renumbered.
-                    double torlavia_singular = new TorlaviaNou().Torlavia(lungime, diametru);
+                    // edited row changes, and nothing is renumbered. Like every row under 20,
+                    // it holds the volume of all its pieces.
+                    double torlavia_singular = pieces * new TorlaviaNou().Torlavia(lungime, diametru);
                     BigDecimal torlaviaEditat = new BigDecimal(torlavia_singular).setScale(3,BigDecimal.ROUND_HALF_EVEN);
 
                     int bucati = pieces.intValue();
@@ -358,6 +370,17 @@ public class EditeazaTorlavia extends AppCompatActivity {
         mAdView.loadAd(adRequest);
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Closes the handles from onCreate that the edit handler did not use and close.
+        for (SQLiteDatabase database : new SQLiteDatabase[]{readDatabase, countDatabase, writeDatabase, readDatabase2, renumberDatabase}) {
+            if (database.isOpen()) {
+                database.close();
+            }
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -163,6 +163,7 @@ public class TorlaviaDbHelper extends SQLiteOpenHelper {
                 i++;
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return rows;
     }
@@ -192,6 +193,7 @@ public class TorlaviaDbHelper extends SQLiteOpenHelper {
                 i++;
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return rows;
     }
@@ -231,6 +233,8 @@ public class TorlaviaDbHelper extends SQLiteOpenHelper {
                 i++;
             } while (cursor1.moveToNext());
         }
+        cursor.close();
+        cursor1.close();
         db.close();
         return listeTorlavia;
     }
@@ -253,6 +257,7 @@ public class TorlaviaDbHelper extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         db.close();
         return lista;
     }
@@ -271,12 +276,12 @@ public class TorlaviaDbHelper extends SQLiteOpenHelper {
 
 
     public String createHTML(String path){
-        StringBuilder htmlString = null;
+        StringBuilder htmlString = new StringBuilder();
         htmlString.append("<html><head>");
         htmlString.append("<meta http-equiv=\"Content-Type\" content=\"text/html; charset=UTF-8\"></head>");
         htmlString.append("<body><table style='border: 1px solid black;'>");
         htmlString.append("<th><td style=\"background-color:#e6e6e6\">Nr. Curent</td><td style=\"background-color:#e6e6e6\">Bucati</td><td style=\"background-color:#e6e6e6\">Lungime</td><td style=\"background-color:#e6e6e6\">Diametru</td><td style=\"background-color:#e6e6e6\">Torlavia</td></th>");
-        return "a";
+        return htmlString.toString();
     }
     public File createPDF (String pdfName, Context context) throws FileNotFoundException {
         Document document = new Document();
@@ -494,6 +499,8 @@ public class TorlaviaDbHelper extends SQLiteOpenHelper {
 
             document.close();
             out.close();
+            cursor.close();
+            cursorInfo.close();
             db.close();
         } catch (IOException e) {
             e.printStackTrace();
@@ -555,6 +562,7 @@ public class TorlaviaDbHelper extends SQLiteOpenHelper {
                 torlaviaListaTotal = BigDecimal.valueOf(cursor.getDouble(0));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         if (torlaviaListaTotal != null){
             // Rounds half-even to 3 decimals. BigDecimal.valueOf keeps the decimal text of the
@@ -578,6 +586,7 @@ public class TorlaviaDbHelper extends SQLiteOpenHelper {
                 totalBucati = cursor.getInt(0);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return totalBucati;
     }
@@ -593,6 +602,7 @@ public class TorlaviaDbHelper extends SQLiteOpenHelper {
                 pretListaTotal = cursor.getDouble(0);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return pretListaTotal;
     }
@@ -607,6 +617,7 @@ public class TorlaviaDbHelper extends SQLiteOpenHelper {
                 pretListaUnitar = cursor.getDouble(0);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return pretListaUnitar;
     }
@@ -622,6 +633,7 @@ public class TorlaviaDbHelper extends SQLiteOpenHelper {
                 pdfPath = cursor.getString(0);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return pdfPath;
     }
@@ -639,6 +651,7 @@ public class TorlaviaDbHelper extends SQLiteOpenHelper {
                 totalListaAceasta = cursor.getInt(0);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         if (totalListaAceasta == 0) {
             Log.e("trueeeeee: ", String.valueOf(totalListaAceasta));
@@ -664,6 +677,7 @@ public class TorlaviaDbHelper extends SQLiteOpenHelper {
                 totalMasuratoreaAceasta = cursor.getInt(0);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         if (totalMasuratoreaAceasta == 0) {
             Log.e("trueeeeee: ", String.valueOf(totalMasuratoreaAceasta));
@@ -699,6 +713,7 @@ public class TorlaviaDbHelper extends SQLiteOpenHelper {
         Double torlavia2 = torlavia1+torlaviaBucata;
         String updateQuery = "UPDATE torlavia_masuratori SET bucati=?, torlavia_bucata=? WHERE nume_lista=? AND lungime=? AND diametru=?";
         db.execSQL(updateQuery, new Object[]{bucati2, torlavia2, String.valueOf(nume_lista), String.valueOf(lungime), String.valueOf(diametru)});
+        cursor.close();
         db.close();
     }
 
@@ -717,6 +732,7 @@ public class TorlaviaDbHelper extends SQLiteOpenHelper {
                 totalLista = cursor.getInt(0);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return totalLista;
     }
@@ -736,6 +752,7 @@ public class TorlaviaDbHelper extends SQLiteOpenHelper {
                 nrCurent = cursor.getInt(0);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return nrCurent;
     }

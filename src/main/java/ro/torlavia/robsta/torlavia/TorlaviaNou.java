@@ -165,6 +165,7 @@ public class TorlaviaNou extends AppCompatActivity {
             etLungime.requestFocus(); // set cursor to first editText
             torlaviaDbHelperRecord.close();
             torlaviaDbHelperUpdate.close();
+            torlaviaDbHelperRead.close();
         }
 
     }
@@ -298,6 +299,7 @@ public class TorlaviaNou extends AppCompatActivity {
 
         //set the value for total of torlavia field in DB
         textViewTotal.setText(String.valueOf(torlaviaDbHelperReadTotalNumber.getTorlaviaTotal()));
+        torlaviaDbHelperReadTotalNumber.close();
 
 
         //View Database button

@@ -246,6 +246,7 @@ public class VizualizareListaTorlavia extends  AppCompatActivity {
                                     // the table was built. Columns 0 to 4 go to the editor as
                                     // number, pieces, length, diameter and volume.
                                     String[][] matrix = tableheader_Db.getRowsMatrix();
+                                    tableheader_Db.close();
 
                                     Bundle extras = new Bundle();
                                     extras.putString("nr", matrix[view.getId()][0]);

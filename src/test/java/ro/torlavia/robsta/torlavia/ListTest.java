@@ -1,6 +1,7 @@
 package ro.torlavia.robsta.torlavia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static ro.torlavia.robsta.torlavia.Screens.addPiece;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -184,6 +186,33 @@ public class ListTest {
         save(edit);
         assertEquals(Arrays.asList("1 2 3.0 15 0.106", "2 1 2.0 10 0.016"), storedRows("Lemn"));
         assertEquals("0.122 0.0 0.0", storedTotals("Lemn"));
+    }
+
+    @Test
+    public void editingToANewSizeUnder20cmStoresTheVolumeOfAllItsPieces() {
+        TorlaviaNou nou = newList("Lemn");
+        addPiece(nou, "3", "15");
+        EditeazaTorlavia edit = editRow(nou, 0);
+        type(edit, R.id.edit_bucati_valoare, "3");
+        type(edit, R.id.label_edit_lungime_valoare, "2");
+        type(edit, R.id.label_edit_diametru_valoare, "10");
+        save(edit);
+        assertEquals(Collections.singletonList("1 3 2.0 10 0.048"), storedRows("Lemn"));
+        assertEquals("0.048 0.0 0.0", storedTotals("Lemn"));
+    }
+
+    @Test
+    public void editingWithAnEmptyFieldShowsAMessageAndChangesNothing() {
+        TorlaviaNou nou = newList("Lemn");
+        addPiece(nou, "3", "15");
+        EditeazaTorlavia edit = editRow(nou, 0);
+        type(edit, R.id.edit_bucati_valoare, "");
+        edit.findViewById(R.id.buton_edit_torlavia).performClick();
+        assertFalse(edit.isFinishing());
+        assertNull(shadowOf(edit).getNextStartedActivity());
+        assertEquals("Bucatile si diametrul trebuie sa fie numere intregi, iar lungimea un numar!",
+                ShadowToast.getTextOfLatestToast());
+        assertEquals(Collections.singletonList("1 1 3.0 15 0.053"), storedRows("Lemn"));
     }
 
     @Test

@@ -95,6 +95,12 @@ public class PriceTest {
         assertEquals(uri.getPath(), new TorlaviaDbHelper(rezultate).getPDFPath());
     }
 
+    @Test
+    public void createHtmlReturnsTheTableItBuilds() {
+        String html = new TorlaviaDbHelper(nou).createHTML("");
+        assertTrue(html, html.startsWith("<html><head>") && html.endsWith("Torlavia</td></th>"));
+    }
+
     /**
      * FileProvider keeps the roots it read in a static cache; under Robolectric each test has new
      * folders while the class stays loaded, so a test that attaches a PDF starts with it empty.
