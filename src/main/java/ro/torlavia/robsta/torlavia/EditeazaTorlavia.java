@@ -308,8 +308,8 @@ public class EditeazaTorlavia extends AppCompatActivity {
 
                     // This branch runs when verifyMeasurementIsUnique returns true. Only the
                     // edited row changes, and nothing is renumbered. Like every row under 20,
-                    // it holds the volume of all its pieces.
-                    double torlavia_singular = pieces * new TorlaviaNou().Torlavia(lungime, diametru);
+                    // it holds the volume of all its pieces, computed above.
+                    double torlavia_singular = bucataTorlavia;
                     BigDecimal torlaviaEditat = new BigDecimal(torlavia_singular).setScale(3,BigDecimal.ROUND_HALF_EVEN);
 
                     int bucati = pieces.intValue();
