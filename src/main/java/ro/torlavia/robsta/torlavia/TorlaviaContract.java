@@ -20,12 +20,12 @@ public class TorlaviaContract {
          * Same column name as TORLAVIA_COLUMN_NAME_LISTA: both tables hold the list name under
          * nume_lista.
          */
-        public static final String lISTE_COLUMN_NAME_LISTA = "nume_lista";
-        public static final String lISTE_COLUMN_NAME_TORLAVIA = "torlavia_total";
+        public static final String LISTE_COLUMN_NAME_LISTA = "nume_lista";
+        public static final String LISTE_COLUMN_NAME_TORLAVIA = "torlavia_total";
         public static final String LISTE_COLUMN_NAME_PRET_UNITAR = "pret_unitar";
-        public static final String lISTE_COLUMN_NAME_PRET_TOTAL = "pret_total";
-        public static final String lISTE_COLUMN_NAME_CALE = "cale";
-        public static final String lISTE_COLUMN_NAME_DATA = "data_creare";
+        public static final String LISTE_COLUMN_NAME_PRET_TOTAL = "pret_total";
+        public static final String LISTE_COLUMN_NAME_CALE = "cale";
+        public static final String LISTE_COLUMN_NAME_DATA = "data_creare";
 
 
         //*********************************************************************************

@@ -43,7 +43,7 @@ public class TorlaviaDbHelper extends SQLiteOpenHelper {
      * data_creare defaults to Unix seconds at insert time. getAllLists turns it into a date with
      * convertSeconds.
      */
-    private static final String SQL_CREATE_lISTE =
+    private static final String SQL_CREATE_LISTE =
             "CREATE TABLE liste_torlavia (" +
             "_id INTEGER PRIMARY KEY," +
             "nume_lista" + TEXT_TYPE + "," +
@@ -125,7 +125,7 @@ public class TorlaviaDbHelper extends SQLiteOpenHelper {
     }
 
     public void onCreate(SQLiteDatabase db) {
-        db.execSQL(SQL_CREATE_lISTE);
+        db.execSQL(SQL_CREATE_LISTE);
         Log.e("DATABASE OPERATIONS","Tabelul: liste_torlavia a fost creat");
         db.execSQL(SQL_CREATE_TORLAVIA);
         Log.e("DATABASE OPERATIONS","Tabelul: torlavia_masuratori a fost creat");
