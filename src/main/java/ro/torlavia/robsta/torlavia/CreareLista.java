@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
@@ -55,7 +54,7 @@ public class CreareLista extends AppCompatActivity {
         });
         // The ad request goes out right away and does not wait for the MobileAds completion
         // callback above.
-        adHelper.initialize(this, (TemplateView) findViewById(R.id.nativeTemplateView));
+        adHelper.initialize(this, findViewById(R.id.nativeTemplateView));
 
 
         // Obtin dimensiunea ecranului
@@ -68,7 +67,7 @@ public class CreareLista extends AppCompatActivity {
         int height = size.y;
 
         // Fac formatarea tabelului principal
-        TableLayout table = (TableLayout) findViewById(R.id.id_create_list_table);
+        TableLayout table = findViewById(R.id.id_create_list_table);
 
         // 90% width plus the 5% margins on each side spans the full screen width.
         table.setMinimumWidth(width * 90 / 100);
@@ -87,7 +86,7 @@ public class CreareLista extends AppCompatActivity {
         TableRow row = new TableRow(this);
         row.setGravity(Gravity.CENTER);
 
-        TextView text1 = (TextView) findViewById(R.id.label_title_table_create_list);
+        TextView text1 = findViewById(R.id.label_title_table_create_list);
         text1.setHeight(1 * height / 10);
         text1.setText("Introduceti Numele Listei De Torlavia");
         text1.setTypeface(Typeface.DEFAULT_BOLD);
@@ -97,7 +96,7 @@ public class CreareLista extends AppCompatActivity {
         TableRow row2 = new TableRow(this);
         row2.setGravity(Gravity.CENTER);
 
-        EditText text2 = (EditText) findViewById(R.id.label_edit_list_name);
+        EditText text2 = findViewById(R.id.label_edit_list_name);
         text2.setHeight(1 * height / 10);
         text2.setTypeface(Typeface.DEFAULT_BOLD);
         table.addView(row2);
@@ -106,14 +105,14 @@ public class CreareLista extends AppCompatActivity {
         TableRow row3 = new TableRow(this);
         row3.setGravity(Gravity.CENTER);
 
-        Button button1 = (Button) findViewById(R.id.buton_cancel_list);
+        Button button1 = findViewById(R.id.buton_cancel_list);
         // Two buttons at 45% each fill the 90% table: 2 × 486 = 972 on 1080 px.
         button1.setWidth(45 * width / 100);
         button1.setHeight(1 * height / 10);
         button1.setTypeface(Typeface.DEFAULT_BOLD);
         button1.setBackgroundResource(R.drawable.button_black);
 
-        Button button2 = (Button) findViewById(R.id.buton_create_list);
+        Button button2 = findViewById(R.id.buton_create_list);
         button2.setWidth(45 * width / 100);
         button2.setHeight(1 * height / 10);
         button2.setTypeface(Typeface.DEFAULT_BOLD);
@@ -182,7 +181,7 @@ public class CreareLista extends AppCompatActivity {
         public void saveNewList(View v) {
             //Validate numele Listei pentru a fi unic si pentru a indica vreo eroare in caz ca exista sau nu sunt care spatiu
             //in stringul introdus
-            EditText newListName = (EditText) findViewById(R.id.label_edit_list_name);
+            EditText newListName = findViewById(R.id.label_edit_list_name);
             // Every space is removed, not only the ends, so "Lista 1" is stored as "Lista1". Tabs
             // and newlines are kept.
             numeLista = newListName.getText().toString().replaceAll(" ", "");

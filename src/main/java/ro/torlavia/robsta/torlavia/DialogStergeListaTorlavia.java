@@ -38,7 +38,7 @@ public class DialogStergeListaTorlavia extends DialogFragment {
         View dialogView = inflater.inflate(R.layout.activity_dialog_sterge_lista_torlavia, null);
         builder.setView(dialogView);
         builder.setMessage(R.string.dialog_sterge_lista);
-        TextView numeListaDisplay = (TextView) dialogView.findViewById(R.id.dialog_textview_sterge_lista);
+        TextView numeListaDisplay = dialogView.findViewById(R.id.dialog_textview_sterge_lista);
         numeLista = getNumeLista();
         numeListaDisplay.setText(numeLista);
 

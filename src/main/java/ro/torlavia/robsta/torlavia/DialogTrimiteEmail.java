@@ -30,7 +30,7 @@ public class DialogTrimiteEmail extends DialogFragment {
                     public void onClick(DialogInterface dialog, int id) {
 
                         Intent trimiteEmailIntent = new Intent(String.valueOf(getActivity()));
-                        EditText mail = (EditText) promptView.findViewById(R.id.dialog_email);
+                        EditText mail = promptView.findViewById(R.id.dialog_email);
 
                         //call the intent
                         Intent i = new Intent(getActivity(), RezultateTorlavia.class);

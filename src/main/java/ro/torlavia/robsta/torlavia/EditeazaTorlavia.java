@@ -74,7 +74,7 @@ public class EditeazaTorlavia extends AppCompatActivity {
 
         Bundle bundle = getIntent().getExtras();
 
-        TableLayout tableLayout = (TableLayout) findViewById(R.id.id_edit_table);
+        TableLayout tableLayout = findViewById(R.id.id_edit_table);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.MATCH_PARENT);
         // On a 1080x1920 display the side margins are 270, the top margin is 38 and the bottom
         // margin is 96. Every label and field below also uses 270 as its width and 96 as its
@@ -98,11 +98,11 @@ public class EditeazaTorlavia extends AppCompatActivity {
         renumberDatabase = renumberMeasurementsDbHelper.getWritableDatabase();
 
 
-        final TextView label_nr_curent = (TextView) findViewById(R.id.label_nr_curent);
+        final TextView label_nr_curent = findViewById(R.id.label_nr_curent);
         label_nr_curent.setWidth(marginLeft);
         label_nr_curent.setHeight(marginBottom);
 
-        final TextView label_nr_curent_valoare = (TextView) findViewById(R.id.label_nr_curent_valoare);
+        final TextView label_nr_curent_valoare = findViewById(R.id.label_nr_curent_valoare);
         label_nr_curent_valoare.setWidth(marginLeft);
         label_nr_curent_valoare.setHeight(marginBottom);
         label_nr_curent_valoare.setText(bundle.getString("nr"));
@@ -151,7 +151,7 @@ public class EditeazaTorlavia extends AppCompatActivity {
         label_edit_torlavia_valoare.setText(bundle.getString("torlavia") + " " + cubicMeter);
 
 
-        Button buton_edit_torlavia = (Button) findViewById(R.id.buton_edit_torlavia);
+        Button buton_edit_torlavia = findViewById(R.id.buton_edit_torlavia);
         buton_edit_torlavia.setWidth(marginLeft);
         buton_edit_torlavia.setHeight(height * 3/100);
         buton_edit_torlavia.setText("EDITEAZA");
@@ -332,7 +332,7 @@ public class EditeazaTorlavia extends AppCompatActivity {
             }
         });
 
-        Button buton_sterge_torlavia = (Button) findViewById(R.id.buton_sterge_torlavia);
+        Button buton_sterge_torlavia = findViewById(R.id.buton_sterge_torlavia);
         buton_sterge_torlavia.setWidth(marginLeft);
         buton_sterge_torlavia.setHeight(marginBottom);
         buton_sterge_torlavia.setText("STERGE TORLAVIA");

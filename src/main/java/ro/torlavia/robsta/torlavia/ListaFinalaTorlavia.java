@@ -24,7 +24,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
-import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
@@ -63,7 +62,7 @@ public class ListaFinalaTorlavia extends AppCompatActivity implements View.OnCli
             }
         });
 
-        adHelper.initialize(this, (TemplateView) findViewById(R.id.id_FinalaNativeTemplateView));
+        adHelper.initialize(this, findViewById(R.id.id_FinalaNativeTemplateView));
 
         // No space goes between the word and the quoted name: a list named Stejar gives the title
         // Lista"Stejar".
@@ -74,7 +73,7 @@ public class ListaFinalaTorlavia extends AppCompatActivity implements View.OnCli
         display.getSize(size);
         int width = size.x;
         int height = size.y;
-        TableLayout tableLayout = (TableLayout) findViewById(R.id.id_final_tabels);
+        TableLayout tableLayout = findViewById(R.id.id_final_tabels);
 
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
@@ -100,35 +99,35 @@ public class ListaFinalaTorlavia extends AppCompatActivity implements View.OnCli
         // The header cells come from the layout by id. Their widths of 15, 18, 18, 25 and 26
         // percent of the screen width are repeated for every cell below so the columns line up;
         // changing one means changing all the matching cells.
-        textView = (TextView) findViewById(R.id.column00);
+        textView = findViewById(R.id.column00);
         textView.setText("Nr");
         textView.setWidth(width * 15 / 100);
         textView.setHeight(8 * height / 100);
         textView.setBackgroundResource(R.drawable.button_black);
         textView.setTypeface(Typeface.DEFAULT_BOLD);
 
-        textView = (TextView) findViewById(R.id.column11);
+        textView = findViewById(R.id.column11);
         textView.setText("Buc");
         textView.setWidth(width * 18 / 100);
         textView.setHeight(height * 8 / 100);
         textView.setBackgroundResource(R.drawable.button_black);
         textView.setTypeface(Typeface.DEFAULT_BOLD);
 
-        textView = (TextView) findViewById(R.id.column22);
+        textView = findViewById(R.id.column22);
         textView.setWidth(width * 18 / 100);
         textView.setHeight(height * 8 / 100);
         textView.setText("Lungime");
         textView.setTypeface(Typeface.DEFAULT_BOLD);
         textView.setBackgroundResource(R.drawable.button_black);
 
-        textView = (TextView) findViewById(R.id.column33);
+        textView = findViewById(R.id.column33);
         textView.setWidth(width * 25 / 100);
         textView.setHeight(height * 8 / 100);
         textView.setText("Diametru");
         textView.setTypeface(Typeface.DEFAULT_BOLD);
         textView.setBackgroundResource(R.drawable.button_black);
 
-        textView = (TextView) findViewById(R.id.column44);
+        textView = findViewById(R.id.column44);
         textView.setWidth(width * 26 / 100);
         textView.setHeight(height * 8 / 100);
         textView.setText("Torlavia");

@@ -19,7 +19,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
@@ -41,14 +40,14 @@ public class ListeTorlavia extends AppCompatActivity {
             }
         });
 
-        adHelper.initialize(this,(TemplateView) findViewById(R.id.id_ListeNativeTemplateView));
+        adHelper.initialize(this,findViewById(R.id.id_ListeNativeTemplateView));
 
         Display display = getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
         int width = size.x;
         int height = size.y;
-        TableLayout tableLayout = (TableLayout) findViewById(R.id.id_tabel);
+        TableLayout tableLayout = findViewById(R.id.id_tabel);
 
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
@@ -67,35 +66,35 @@ public class ListeTorlavia extends AppCompatActivity {
 
         // Header widths of 8, 30, 20, 20 and 22 percent add up to the full screen width; the data
         // cells below repeat the same percentages to stay aligned.
-        textView = (TextView) findViewById(R.id.column1);
+        textView = findViewById(R.id.column1);
         textView.setWidth(width * 8 / 100);
         textView.setHeight(height * 10 / 100);
         textView.setText("Nr.");
         textView.setTypeface(Typeface.DEFAULT_BOLD);
         textView.setBackgroundResource(R.drawable.button_black);
 
-        textView = (TextView) findViewById(R.id.column2);
+        textView = findViewById(R.id.column2);
         textView.setWidth(width * 30 / 100);
         textView.setHeight(height * 10 / 100);
         textView.setText("Nume Lista");
         textView.setTypeface(Typeface.DEFAULT_BOLD);
         textView.setBackgroundResource(R.drawable.button_black);
 
-        textView = (TextView) findViewById(R.id.column3);
+        textView = findViewById(R.id.column3);
         textView.setWidth(width * 20 / 100);
         textView.setHeight(height * 10 / 100);
         textView.setText("Torlavia Total");
         textView.setTypeface(Typeface.DEFAULT_BOLD);
         textView.setBackgroundResource(R.drawable.button_black);
 
-        textView = (TextView) findViewById(R.id.column4);
+        textView = findViewById(R.id.column4);
         textView.setWidth(width * 20 / 100);
         textView.setHeight(height * 10 / 100);
         textView.setText("Pret Total");
         textView.setTypeface(Typeface.DEFAULT_BOLD);
         textView.setBackgroundResource(R.drawable.button_black);
 
-        textView = (TextView) findViewById(R.id.column5);
+        textView = findViewById(R.id.column5);
         textView.setWidth(width * 22 / 100);
         textView.setHeight(height * 10 / 100);
         textView.setText("Data");

@@ -52,7 +52,7 @@ public class RezultateTorlavia extends AppCompatActivity implements View.OnClick
             }
         });
 
-        TemplateView template = (TemplateView) findViewById(R.id.id_rezultate_nativeTemplateView);
+        TemplateView template = findViewById(R.id.id_rezultate_nativeTemplateView);
         adHelper.initialize(this, template);
     Display mdisp = getWindowManager().getDefaultDisplay();
 
@@ -65,7 +65,7 @@ public class RezultateTorlavia extends AppCompatActivity implements View.OnClick
         // Sizes are percentages of the screen, computed in int with the multiply first so they
         // don't truncate to 0. For example, 90 * 1080 / 100 = 972 px.
         int x = 90*maxX/100;
-            tabel = (TableLayout)findViewById(R.id.id_result_table);
+            tabel = findViewById(R.id.id_result_table);
             tabel.setMinimumWidth(x);
             FrameLayout.LayoutParams par = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT ,FrameLayout.LayoutParams.MATCH_PARENT );
             // Margins are left 10%, top 45% of height and right 9%. On a 1080x1920 screen that
@@ -81,7 +81,7 @@ public class RezultateTorlavia extends AppCompatActivity implements View.OnClick
 
         TableRow row = new TableRow(this);
             row.setGravity(Gravity.CENTER);
-            TextView textView = (TextView) findViewById(R.id.label_titlu_tabel);
+            TextView textView = findViewById(R.id.label_titlu_tabel);
             textView.setWidth(80*maxX/100);
             textView.setHeight(10*maxY/100);
             String listName = CreareLista.numeLista;
@@ -97,14 +97,14 @@ public class RezultateTorlavia extends AppCompatActivity implements View.OnClick
            TableRow rowLabel = new TableRow(this);
             rowLabel.setGravity(Gravity.CENTER);
             //TORLAVIA TOTAL
-            TextView labelTorlaviaTotal = (TextView) findViewById(R.id.label_torlavia_total);
+            TextView labelTorlaviaTotal = findViewById(R.id.label_torlavia_total);
             labelTorlaviaTotal.setWidth(40*maxX/100);
             labelTorlaviaTotal.setHeight(10*maxY/100);
             labelTorlaviaTotal.setText("TORLAVIA TOTAL");
             labelTorlaviaTotal.setTypeface(Typeface.DEFAULT_BOLD);
             labelTorlaviaTotal.setBackgroundResource(R.drawable.cell_shape);
 
-            TextView labelPretTotal = (TextView) findViewById(R.id.label_pret_total);
+            TextView labelPretTotal = findViewById(R.id.label_pret_total);
             labelPretTotal.setWidth(40*maxX/100);
             labelPretTotal.setHeight(10*maxY/100);
             labelPretTotal.setText("PRET TOTAL");
@@ -115,7 +115,7 @@ public class RezultateTorlavia extends AppCompatActivity implements View.OnClick
             TableRow rowEdit = new TableRow(this);
             rowEdit.setGravity(Gravity.CENTER);
             //TORLAVIA TOTAL VALOARE
-            TextView labelTorlavia = (TextView) findViewById(R.id.label_torlavia_total_valoare);
+            TextView labelTorlavia = findViewById(R.id.label_torlavia_total_valoare);
             labelTorlavia.setWidth(40*maxX/100);
             labelTorlavia.setHeight(10*maxY/100);
             labelTorlavia.setText(result[1] + cubicMeter);
@@ -123,7 +123,7 @@ public class RezultateTorlavia extends AppCompatActivity implements View.OnClick
             labelTorlavia.setBackgroundResource(R.drawable.cell_shape);
 
             //PRET TOTAL VALOARE
-            TextView labelPret = (TextView) findViewById(R.id.label_pret_total_valoare);
+            TextView labelPret = findViewById(R.id.label_pret_total_valoare);
             labelPret.setWidth(40*maxX/100);
             labelPret.setHeight(10*maxY/100);
             labelPret.setText(result[2] + " lei");
@@ -133,7 +133,7 @@ public class RezultateTorlavia extends AppCompatActivity implements View.OnClick
 
             TableRow rowButton = new TableRow(this);
             rowButton.setGravity(Gravity.CENTER);
-            Button buttonViewList = (Button) findViewById(R.id.buton_vizualizare_lista);
+            Button buttonViewList = findViewById(R.id.buton_vizualizare_lista);
             buttonViewList.setWidth(40*maxX/100);
             buttonViewList.setHeight(10*maxY/100);
             buttonViewList.setText("LISTA DETALIATA");
@@ -141,7 +141,7 @@ public class RezultateTorlavia extends AppCompatActivity implements View.OnClick
             buttonViewList.setBackgroundResource(R.drawable.button_black);
 
             //BUTTON TRIMITE EMAIL
-            Button button1 = (Button) findViewById(R.id.buton_trimite_email);
+            Button button1 = findViewById(R.id.buton_trimite_email);
             button1.setWidth(40*maxX/100);
             button1.setHeight(10*maxY/100);
             button1.setText("TRIMITE EMAIL");

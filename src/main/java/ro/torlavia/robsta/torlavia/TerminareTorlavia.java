@@ -60,7 +60,7 @@ public class TerminareTorlavia extends AppCompatActivity {
             }
         });
 
-        TemplateView template = (TemplateView) findViewById(R.id.id_terminare_nativeTemplateView);
+        TemplateView template = findViewById(R.id.id_terminare_nativeTemplateView);
         adHelper.initialize(this, template);
         Display mdisp = getWindowManager().getDefaultDisplay();
         Point mdispSize = new Point();
@@ -69,7 +69,7 @@ public class TerminareTorlavia extends AppCompatActivity {
         int maxY = mdispSize.y;
 
         TableLayout tabel;
-            tabel = (TableLayout)findViewById(R.id.id_create_list_table_finish);
+            tabel = findViewById(R.id.id_create_list_table_finish);
         // 89% of the screen width; for example 89 * 1080 / 100 = 961 px.
         tabel.setMinimumWidth(89*maxX/100);
 
@@ -81,7 +81,7 @@ public class TerminareTorlavia extends AppCompatActivity {
 
         TableRow row = new TableRow(this);
         row.setGravity(Gravity.CENTER);
-        EditText editText = (EditText) findViewById(R.id.label_edit_price_box);
+        EditText editText = findViewById(R.id.label_edit_price_box);
         editText.setWidth(80*maxX/100);
         editText.setHeight(10*maxY/100);
 
@@ -90,14 +90,14 @@ public class TerminareTorlavia extends AppCompatActivity {
         TableRow rowButton = new TableRow(this);
         rowButton.setGravity(Gravity.CENTER);
         //EDIT BUTTON CANCEL
-        Button buttonCancel = (Button) findViewById(R.id.buton_cancel_list_finish);
+        Button buttonCancel = findViewById(R.id.buton_cancel_list_finish);
         buttonCancel.setWidth(40*maxX/100);
         buttonCancel.setHeight(7*maxY/100);
         buttonCancel.setTypeface(Typeface.DEFAULT_BOLD);
         buttonCancel.setBackgroundResource(R.drawable.button_black);
 
         //EDIT BUTTON CREATE
-        Button button = (Button) findViewById(R.id.buton_create_list_finish);
+        Button button = findViewById(R.id.buton_create_list_finish);
         button.setWidth(40*maxX/100);
         button.setHeight(7*maxY/100);
         button.setTypeface(Typeface.DEFAULT_BOLD);
@@ -153,7 +153,7 @@ public class TerminareTorlavia extends AppCompatActivity {
 
 
         SQLiteDatabase db = null;
-        EditText vpret = (EditText) findViewById(R.id.label_edit_price_box);
+        EditText vpret = findViewById(R.id.label_edit_price_box);
         // Spaces are removed before validation, so "1 250,5" becomes "1250,5" and passes.
         pret = vpret.getText().toString().replaceAll(" ", "");
 

@@ -13,7 +13,6 @@ import android.widget.TableLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
@@ -26,7 +25,7 @@ public class Torlavia extends AppCompatActivity {
     // List Clicks Functions
     //***************************************************************************
     public void TorlaviaNou(View viewParam) {
-        Button buttonNouTorlavia = (Button) findViewById(R.id.buton_torlavia_nou);
+        Button buttonNouTorlavia = findViewById(R.id.buton_torlavia_nou);
         buttonNouTorlavia.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -38,7 +37,7 @@ public class Torlavia extends AppCompatActivity {
     }
 
     public void ListeTorlavia(View viewParam) {
-        Button buttonListeTorlavia = (Button) findViewById(R.id.buton_liste_torlavia);
+        Button buttonListeTorlavia = findViewById(R.id.buton_liste_torlavia);
         buttonListeTorlavia.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -65,7 +64,7 @@ public class Torlavia extends AppCompatActivity {
             }
         });
         // Same setup as in CreareLista, but with this layout's template view id.
-        adHelper.initialize(this, (TemplateView) findViewById(R.id.id_torlavia_nativeTemplateView));
+        adHelper.initialize(this, findViewById(R.id.id_torlavia_nativeTemplateView));
 
         // Obtin dimensiunea ecranului
         Display display = getWindowManager().getDefaultDisplay();
@@ -75,7 +74,7 @@ public class Torlavia extends AppCompatActivity {
         int height = size.y;
 
         // Fac formatarea tabelului principal
-        TableLayout table = (TableLayout) findViewById(R.id.id_torlavia_table);
+        TableLayout table = findViewById(R.id.id_torlavia_table);
 
         FrameLayout.LayoutParams params2 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.FILL_PARENT, FrameLayout.LayoutParams.FILL_PARENT);
         // The 20% side margins and 60% buttons add up to the full width: 216 + 648 + 216 = 1080 on
@@ -90,7 +89,7 @@ public class Torlavia extends AppCompatActivity {
 
         table.setLayoutParams(params2);
 
-        Button button1 = (Button) findViewById(R.id.buton_torlavia_nou);
+        Button button1 = findViewById(R.id.buton_torlavia_nou);
         button1.setWidth(60 * width / 100);
         button1.setHeight(13 * height / 100);
         // Both buttons get their listeners here, so the clicks work without TorlaviaNou or ListeTorlavia
@@ -105,7 +104,7 @@ public class Torlavia extends AppCompatActivity {
             }
         });
 
-        Button button2 = (Button) findViewById(R.id.buton_liste_torlavia);
+        Button button2 = findViewById(R.id.buton_liste_torlavia);
         button2.setWidth(60 * width / 100);
         button2.setHeight(13 * height / 100);
         button2.setClickable(true);

@@ -20,7 +20,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
@@ -70,12 +69,12 @@ public class TorlaviaNou extends AppCompatActivity {
 
 
         //get the user input
-        EditText editTextLungime = (EditText) findViewById(R.id.edit_lungime);
-        EditText editTextDiametru = (EditText) findViewById(R.id.edit_diametru);
+        EditText editTextLungime = findViewById(R.id.edit_lungime);
+        EditText editTextDiametru = findViewById(R.id.edit_diametru);
 
 
         //check the rezultat view
-        TextView refTo_rezultat = (TextView) findViewById(R.id.rezultat);
+        TextView refTo_rezultat = findViewById(R.id.rezultat);
 
         //check if boxes are not empty
         if (editTextLungime.getText().toString().trim().length() != 0 &
@@ -93,12 +92,12 @@ public class TorlaviaNou extends AppCompatActivity {
             Intent i = new Intent(this, DisplayMessageActivity.class);
 
             //link the editTexts, buttons, textViews, etc to DB
-            EditText etLungime = (EditText) findViewById(R.id.edit_lungime);
-            EditText etDiametru = (EditText) findViewById(R.id.edit_diametru);
-            TextView tvRezultat = (TextView) findViewById(R.id.total_torlavia);
-            TextView tvBucati = (TextView) findViewById(R.id.numar_bucati);
+            EditText etLungime = findViewById(R.id.edit_lungime);
+            EditText etDiametru = findViewById(R.id.edit_diametru);
+            TextView tvRezultat = findViewById(R.id.total_torlavia);
+            TextView tvBucati = findViewById(R.id.numar_bucati);
 
-            TextView tvLabelRez = (TextView) findViewById(R.id.label_rezultat);
+            TextView tvLabelRez = findViewById(R.id.label_rezultat);
 
             //check edit boxes for new values
             Double lungimeDB = Double.parseDouble(etLungime.getText().toString());
@@ -206,7 +205,7 @@ public class TorlaviaNou extends AppCompatActivity {
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        adHelper.initialize(this, (TemplateView) findViewById(R.id.torlaviaNouNativeTemplateView));
+        adHelper.initialize(this, findViewById(R.id.torlaviaNouNativeTemplateView));
 
         //get the width and height
         Display display = getWindowManager().getDefaultDisplay();
@@ -217,7 +216,7 @@ public class TorlaviaNou extends AppCompatActivity {
 
         //scalable sizes
         //tables
-        TableLayout tableLayout = (TableLayout) findViewById(R.id.id_torlavia_nou_table);
+        TableLayout tableLayout = findViewById(R.id.id_torlavia_nou_table);
         FrameLayout.LayoutParams tableParams = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT);
@@ -227,22 +226,22 @@ public class TorlaviaNou extends AppCompatActivity {
         tableLayout.setLayoutParams(tableParams);
 
         //labels
-        TextView textViewIdText = (TextView) findViewById(R.id.id_metri);
+        TextView textViewIdText = findViewById(R.id.id_metri);
         textViewIdText.setWidth(width * 23 / 100);
         textViewIdText.setHeight(height * 6 / 100);
 
         //edits
-        EditText editTextLungime = (EditText) findViewById(R.id.edit_lungime);
+        EditText editTextLungime = findViewById(R.id.edit_lungime);
         editTextLungime.setWidth(width * 23 / 100);
         editTextLungime.setHeight(height * 6 / 100);
 
         //labels
-        TextView textViewCm = (TextView) findViewById(R.id.id_centimetri);
+        TextView textViewCm = findViewById(R.id.id_centimetri);
         textViewCm.setWidth(width * 23 / 100);
         textViewCm.setHeight(height * 6 / 100);
 
         //edits
-        EditText editTextDiametru = (EditText) findViewById(R.id.edit_diametru);
+        EditText editTextDiametru = findViewById(R.id.edit_diametru);
         editTextDiametru.setWidth(width * 23 / 100);
         editTextDiametru.setHeight(height * 6 / 100);
 
@@ -264,22 +263,22 @@ public class TorlaviaNou extends AppCompatActivity {
 
 
         //buttons
-        Button buttonCalculeaza = (Button) findViewById(R.id.buton_calculeaza);
+        Button buttonCalculeaza = findViewById(R.id.buton_calculeaza);
         buttonCalculeaza.setWidth(width * 23 / 100);
         buttonCalculeaza.setHeight(height * 4 / 100);
 
         //labels result
-        TextView textViewNumarete = (TextView) findViewById(R.id.label_numar);
+        TextView textViewNumarete = findViewById(R.id.label_numar);
         textViewNumarete.setWidth(width * 35 / 100);
         textViewNumarete.setHeight(height * 5 / 100);
 
-        TextView textViewTotale = (TextView) findViewById(R.id.label_total);
+        TextView textViewTotale = findViewById(R.id.label_total);
         textViewTotale.setWidth(width * 35 / 100);
         textViewTotale.setHeight(height * 5 / 100);
 
 
         //numar bucati from db
-        TextView textViewNumarBucati = (TextView) findViewById(R.id.numar_bucati);
+        TextView textViewNumarBucati = findViewById(R.id.numar_bucati);
         textViewNumarBucati.setWidth(width * 35 / 100);
         textViewNumarBucati.setHeight(height * 5 / 100);
 
@@ -293,7 +292,7 @@ public class TorlaviaNou extends AppCompatActivity {
 
 
         //Total torlavia field in database
-        TextView textViewTotal = (TextView) findViewById(R.id.total_torlavia);
+        TextView textViewTotal = findViewById(R.id.total_torlavia);
         textViewTotal.setWidth(width * 33 / 100);
         textViewTotal.setHeight(height * 5 / 100);
 
@@ -303,7 +302,7 @@ public class TorlaviaNou extends AppCompatActivity {
 
 
         //View Database button
-        Button buttonVeziListaTorlavia = (Button) findViewById(R.id.buton_vezi_lista);
+        Button buttonVeziListaTorlavia = findViewById(R.id.buton_vezi_lista);
         buttonVeziListaTorlavia.setWidth(width * 33 / 100);
         buttonVeziListaTorlavia.setHeight(height * 10 / 100);
         buttonVeziListaTorlavia.setClickable(true);
@@ -317,7 +316,7 @@ public class TorlaviaNou extends AppCompatActivity {
         });
 
         //Finish List button
-        Button buttonFinalizareLista = (Button) findViewById(R.id.buton_finalizare_lista);
+        Button buttonFinalizareLista = findViewById(R.id.buton_finalizare_lista);
         buttonFinalizareLista.setWidth(width * 33 / 100);
         buttonFinalizareLista.setHeight(height * 10 / 100);
         buttonFinalizareLista.setClickable(true);

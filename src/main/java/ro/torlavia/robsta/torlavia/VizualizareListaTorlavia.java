@@ -52,7 +52,7 @@ public class VizualizareListaTorlavia extends  AppCompatActivity {
         });
 
 
-        TableLayout stk = (TableLayout) findViewById(R.id.id_tabels);
+        TableLayout stk = findViewById(R.id.id_tabels);
 
 
         // Get device dimensions
@@ -70,7 +70,7 @@ public class VizualizareListaTorlavia extends  AppCompatActivity {
         TableRow tbrow0 = new TableRow(this);
         // The header cells come from the layout by id and are not children of tbrow0. tbrow0 is
         // added empty.
-        TextView tv0 = (TextView) findViewById(R.id.column00);
+        TextView tv0 = findViewById(R.id.column00);
         tv0.setText(("Nr"));
         // Widths are integer percentages of the screen width, truncated. On a 1080 px wide screen,
         // 8% is 8640 / 100 = 86 px. Data cells use the same percentage per column so they line up
@@ -83,28 +83,28 @@ public class VizualizareListaTorlavia extends  AppCompatActivity {
         tv0.setBackgroundResource(R.drawable.button_black);
         tv0.setTypeface(Typeface.DEFAULT_BOLD);
 
-        TextView tv1 = (TextView) findViewById(R.id.column11);
+        TextView tv1 = findViewById(R.id.column11);
         tv1.setText(("Buc"));
         tv1.setWidth((10 * screenWidth) / 100);
         tv1.setHeight(buttonHeigth);
         tv1.setBackgroundResource(R.drawable.button_black);
         tv1.setTypeface(Typeface.DEFAULT_BOLD);
 
-        TextView tv2 = (TextView) findViewById(R.id.column22);
+        TextView tv2 = findViewById(R.id.column22);
         tv2.setWidth((18 * screenWidth) / 100);
         tv2.setHeight(buttonHeigth);
         tv2.setText(("Lungime"));
         tv2.setTypeface(Typeface.DEFAULT_BOLD);
         tv2.setBackgroundResource(R.drawable.button_black);
 
-        TextView tv3 = (TextView) findViewById(R.id.column33);
+        TextView tv3 = findViewById(R.id.column33);
         tv3.setWidth((21 * screenWidth) / 100);
         tv3.setHeight(buttonHeigth);
         tv3.setText(("Diametru"));
         tv3.setTypeface(Typeface.DEFAULT_BOLD);
         tv3.setBackgroundResource(R.drawable.button_black);
 
-        TextView tv4 = (TextView) findViewById(R.id.column44);
+        TextView tv4 = findViewById(R.id.column44);
         tv4.setWidth((24 * screenWidth) / 100);
         tv4.setHeight(buttonHeigth);
         tv4.setText(("Torlavia"));
@@ -112,7 +112,7 @@ public class VizualizareListaTorlavia extends  AppCompatActivity {
         tv4.setBackgroundResource(R.drawable.button_black);
 
 
-        TextView tv5 = (TextView) findViewById(R.id.column55);
+        TextView tv5 = findViewById(R.id.column55);
         tv5.setWidth((20 * screenWidth) / 100);
         tv5.setHeight(buttonHeigth);
         tv5.setText(("Editeaza"));
