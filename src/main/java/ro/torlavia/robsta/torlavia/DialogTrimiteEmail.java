@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.EditText;
 
 /**
  * Dialog with an e-mail field. OK opens RezultateTorlavia, and Cancel only closes the dialog.
@@ -28,9 +27,6 @@ public class DialogTrimiteEmail extends DialogFragment {
         builder.setPositiveButton(R.string.ok,
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
-
-                        Intent trimiteEmailIntent = new Intent(String.valueOf(getActivity()));
-                        EditText mail = promptView.findViewById(R.id.dialog_email);
 
                         //call the intent
                         Intent i = new Intent(getActivity(), RezultateTorlavia.class);

@@ -176,7 +176,7 @@ public class EditeazaTorlavia extends AppCompatActivity {
                 }
                 // The row volume is the single-piece result of Torlavia times the piece count, so 3
                 // pieces at 0.05 give 0.15.
-                Double bucataTorlavia = Double.valueOf(pieces * new TorlaviaNou().Torlavia(lungime, diametru));
+                Double bucataTorlavia = pieces * new TorlaviaNou().Torlavia(lungime, diametru);
                 label_edit_torlavia_valoare.setText(bucataTorlavia + " " + cubicMeter);
 
                 // daca lista merge pe nr current, I can just update the info on that row from data base
@@ -187,7 +187,7 @@ public class EditeazaTorlavia extends AppCompatActivity {
                 // number 10, rows 11 and 12 are added; with pieces 1 or less, none are.
                 if (diametru >= 20) {
                     Integer obtinuteBucati = 1;
-                    Double torlaviaBucata = Double.valueOf(new TorlaviaNou().Torlavia(lungime, diametru));
+                    Double torlaviaBucata = new TorlaviaNou().Torlavia(lungime, diametru);
 
                     updateTorlaviaBucatiDBHelper.updateLine(row_number, obtinuteBucati, lungime, diametru, torlaviaBucata);
                     int lastNumber = updateTorlaviaBucatiDBHelper.getLastNr(CreareLista.numeLista);
@@ -309,11 +309,9 @@ public class EditeazaTorlavia extends AppCompatActivity {
                     // This branch runs when verifyMeasurementIsUnique returns true. Only the
                     // edited row changes, and nothing is renumbered. Like every row under 20,
                     // it holds the volume of all its pieces, computed above.
-                    double torlavia_singular = bucataTorlavia;
-                    BigDecimal torlaviaEditat = new BigDecimal(torlavia_singular).setScale(3,BigDecimal.ROUND_HALF_EVEN);
+                    BigDecimal torlaviaEditat = new BigDecimal(bucataTorlavia).setScale(3,BigDecimal.ROUND_HALF_EVEN);
 
-                    int bucati = pieces.intValue();
-                    updateTorlaviaBucatiDBHelper.updateLine(row_number, bucati, lungime, diametru, torlaviaEditat.doubleValue());
+                    updateTorlaviaBucatiDBHelper.updateLine(row_number, pieces, lungime, diametru, torlaviaEditat.doubleValue());
                 }
 
                 // The list's total volume and price are recomputed after every branch, so they
@@ -348,8 +346,7 @@ public class EditeazaTorlavia extends AppCompatActivity {
                 // stays in numar_curent.
                 updateTorlaviaBucatiDBHelper.deleteLine(row_number);
 
-                TorlaviaNou nrCrt = new TorlaviaNou();
-                nrCrt.setNrCurent(nrCrt.getNrCurent()-1);
+                TorlaviaNou.setNrCurent(TorlaviaNou.getNrCurent()-1);
 
                 TorlaviaDbHelper updateListTorlavia = new TorlaviaDbHelper(context);
                 updateListTorlavia.updateListTorlaviaTotal(CreareLista.numeLista);

@@ -195,11 +195,10 @@ public class ListeTorlavia extends AppCompatActivity {
                     @Override
                     public void onClick(View view) {
 
-                        CreareLista creareLista = new CreareLista();
                         // Column 1 holds the list name. Storing it through CreareLista's setter
                         // makes ListaFinalaTorlavia show this list, because that screen reads
                         // CreareLista.numeLista in onCreate.
-                        creareLista.setNumeLista(matrice[finalI][1]);
+                        CreareLista.setNumeLista(matrice[finalI][1]);
 
                         Log.e("STEP", "Am ajuns aici9");
                         Intent intentVizualizareTorlavia = new Intent(ListeTorlavia.this, ListaFinalaTorlavia.class);

@@ -183,7 +183,6 @@ public class TorlaviaDbHelper extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
             int i = 0;
             do {
-                new LinieTorlavia();
                 rows[i][0] = String.valueOf(cursor.getInt(0));
                 rows[i][1] = String.valueOf(cursor.getInt(1));
                 rows[i][2] = String.valueOf(cursor.getDouble(2));
