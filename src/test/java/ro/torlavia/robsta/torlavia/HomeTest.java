@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 1 and 2: the launcher's home screen, its buttons and its options menu. */
+/** The launcher's home screen, its buttons and its options menu. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** Jobs 3 to 7: a new list, its pieces, the list view, editing and deleting a row. */
+/** A new list, its pieces, the list view, editing and deleting a row. */
 @RunWith(RobolectricTestRunner.class)
 public class ListTest {
 

@@ -30,7 +30,7 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Map;
 
-/** Jobs 8 to 10: pricing a list, its results and sending it as a PDF. */
+/** Pricing a list, its results and sending it as a PDF. */
 @RunWith(RobolectricTestRunner.class)
 public class PriceTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** Jobs 11 to 15: saved lists, the final list, deleting a list and the two dialogs. */
+/** Saved lists, the final list, deleting a list and the two dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class SavedListsTest {
 
